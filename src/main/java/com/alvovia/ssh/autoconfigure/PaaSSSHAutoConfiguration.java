@@ -18,16 +18,15 @@ public class PaaSSSHAutoConfiguration {
     // A single static instance, shared with the strapper.
     private static final JSch jsch = new JSch();
 
+    @Bean
     @ConditionalOnProperty(name = {"ssh.agent.enable"},havingValue = "true")
     public JSch jSch(){
         return jsch;
     }
 
 
-    // Created only when ssh.agent.enable is exactly "true". The missing-bean check matches on the
-    // SmartLifecycle return type, so any other SmartLifecycle bean suppresses it.
     @Bean
-    @ConditionalOnMissingBean
+    @ConditionalOnMissingBean(SSH2AgencyStrapper.class)
     @ConditionalOnProperty(name = {"ssh.agent.enable"},havingValue = "true")
     public SmartLifecycle SSH2AgencySmartLifecycle(SSHProxyProperties sshProperties){
         return new SSH2AgencyStrapper(jsch,sshProperties);
