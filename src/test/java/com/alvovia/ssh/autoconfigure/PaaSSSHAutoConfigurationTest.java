@@ -5,11 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.SpringApplication;
 import org.springframework.context.ApplicationContextException;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 
 class PaaSSSHAutoConfigurationTest {
 
     static void run(String... args) {
-        new SpringApplication(PaaSSSHAutoConfiguration.class).run(args).close();
+        new SpringApplication(PaaSSSHAutoConfiguration.class, ThreadPoolTaskExecutor.class).run(args).close();
     }
 
     @Test
